@@ -1,0 +1,7 @@
+// Stand-in, not the real server API.
+package org.bukkit;
+
+public enum Effect
+{
+	HEART
+}
