@@ -11,7 +11,7 @@ public abstract class JavaPlugin
 {
 	private final PluginDescriptionFile description = new PluginDescriptionFile();
 	private final File file = new File("plugins/" + description.yaml.getString("name"), "config.yml");
-	private FileConfiguration config = new FileConfiguration(file);
+	private FileConfiguration config;
 
 	public abstract void onEnable();
 
@@ -24,6 +24,8 @@ public abstract class JavaPlugin
 
 	public FileConfiguration getConfig()
 	{
+		if (config == null)
+			reloadConfig();
 		return config;
 	}
 
@@ -36,7 +38,7 @@ public abstract class JavaPlugin
 	{
 		try
 		{
-			config.save(file);
+			getConfig().save(file);
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();
