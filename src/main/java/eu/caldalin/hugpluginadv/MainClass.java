@@ -79,9 +79,8 @@ public class MainClass extends JavaPlugin
 
 						// closest player by squared distance; stays null if none is found
 						Player nearest = null;
-						// Squared distance, so a start of 100 only accepts players closer than 10
-						// blocks; a player 3 blocks away scores 9.
-						double nearestdistance = 100;
+						// Squared distance; any player in the box can be the nearest.
+						double nearestdistance = Double.MAX_VALUE;
 						Location loc = p.getLocation();
 						Location loc2 = loc.clone();
 

@@ -70,8 +70,9 @@ public class MainClassTest
 	public void reloadFollowsTheFile() throws Exception
 	{
 		edit("true", "false");
-		expect("Bob: You don't have permission.\n[HugPlugin-Reload] The Config was reloaded sucessfully.\n", "join Cid 1 64 0 8",
-				"Bob hug reload", "console hug reload");
-		expect("hugged Cid.\nCid: You were hugged by Ann.\nAnn health 20.0\nCid health 20.0\n", "Ann hug");
+		edit(": 2", ": 12");
+		expect("Bob: You don't have permission.\n[HugPlugin-Reload] The Config was reloaded sucessfully.\n", "join Cid 14 64 0 8 "
+				+ "hugplugin.hug hugplugin.heal", "Bob hug reload", "console hug reload");
+		expect("hugged Bob.\nBob: You were hugged by Cid.\nCid health 20.0\nBob health 20.0\n", "Cid hug");
 	}
 }
