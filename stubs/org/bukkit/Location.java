@@ -14,11 +14,6 @@ public class Location
 		this.z = z;
 	}
 
-	public Location clone()
-	{
-		return new Location(world, x, y, z);
-	}
-
 	public double distanceSquared(Location o)
 	{
 		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);

@@ -72,8 +72,7 @@ public class MainClass extends JavaPlugin
 						{
 							if (e instanceof Player)
 							{
-								Player cur = (Player) e;
-								players.add(cur);
+								players.add((Player) e);
 							}
 						}
 
@@ -82,12 +81,10 @@ public class MainClass extends JavaPlugin
 						// Squared distance; any player in the box can be the nearest.
 						double nearestdistance = Double.MAX_VALUE;
 						Location loc = p.getLocation();
-						Location loc2 = loc.clone();
 
 						for (Player plist : players)
 						{
-							loc2 = plist.getLocation();
-							double curdis = loc.distanceSquared(loc2);
+							double curdis = loc.distanceSquared(plist.getLocation());
 							if (curdis < nearestdistance)
 							{
 								nearestdistance = curdis;
