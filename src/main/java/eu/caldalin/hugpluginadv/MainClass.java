@@ -82,13 +82,13 @@ public class MainClass extends JavaPlugin
 						double nearestdistance = Double.MAX_VALUE;
 						Location loc = p.getLocation();
 
-						for (Player plist : players)
+						for (Player player : players)
 						{
-							double curdis = loc.distanceSquared(plist.getLocation());
+							double curdis = loc.distanceSquared(player.getLocation());
 							if (curdis < nearestdistance)
 							{
 								nearestdistance = curdis;
-								nearest = plist;
+								nearest = player;
 							}
 						}
 						// With no player found, nearest is still null and this call throws before
